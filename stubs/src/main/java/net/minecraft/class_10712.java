@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.21.5): TooltipDisplayComponent.
+package net.minecraft;
+
+public class class_10712 {
+}

@@ -18,7 +18,7 @@ public abstract class SmartPearlAttackMixin {
      * Runs after the normal attack finishes, so the stored burst is added on top of the regular
      * hit.
      */
-    @Inject(method = "attack", at = @At("TAIL"))
+    @Inject(method = "method_7324", at = @At("TAIL"))
     private void smartpearl$applyChargedDamage(class_1297 target, CallbackInfo ci) {
         class_1657 player = (class_1657)(Object)this;
         // Only the server world applies damage; client calls exit here.

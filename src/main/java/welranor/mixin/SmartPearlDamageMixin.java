@@ -16,7 +16,7 @@ public abstract class SmartPearlDamageMixin {
     /**
      * Rewrites the incoming amount before any other damage handling sees it.
      */
-    @ModifyVariable(method = "damage", at = @At("HEAD"), ordinal = 0, argsOnly = true)
+    @ModifyVariable(method = "method_64397", at = @At("HEAD"), ordinal = 0, argsOnly = true)
     private float smartpearl$reduceDamage(float amount) {
         class_1309 self = (class_1309)(Object)this;
         if (!(self instanceof class_1657 player)) return amount;

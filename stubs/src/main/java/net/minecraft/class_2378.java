@@ -21,6 +21,11 @@ public class class_2378<T> {
         return value;
     }
 
+    public T get(class_2960 id) {
+        class_6880.class_6883<T> entry = entries.get(id);
+        return entry != null ? entry.value() : null;
+    }
+
     public class_5321<? extends class_2378<T>> method_46765() {
         return key;
     }

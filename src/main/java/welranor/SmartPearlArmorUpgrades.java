@@ -196,8 +196,9 @@ public class SmartPearlArmorUpgrades implements ModInitializer {
                                     damage * scale
                             );
                             // Knockback strength runs from 0.6 at the edge up to 1.4 at the
-                            // centre, pushing along the offset from the player.
-                            target.method_6005(0.6 + scale * 0.8, dx, dz);
+                            // centre, pushing along the offset from the player. method_6005 takes
+                            // the direction the hit came from, so the offset is negated.
+                            target.method_6005(0.6 + scale * 0.8, -dx, -dz);
                         }
 
                         world.method_60511(

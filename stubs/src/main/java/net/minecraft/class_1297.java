@@ -11,6 +11,7 @@ public class class_1297 {
 
     public class_1297(class_1937 world) {
         this.world = world;
+        world.entities.add(this);
     }
 
     public class_1937 method_37908() {

@@ -27,6 +27,9 @@ public class class_1657 extends class_1309 {
         int syncId = ++nextSyncId;
         openHandler = factory.factory().createMenu(syncId, inventory, this);
         openTitle = factory.title();
+        if (class_310.instance != null && class_310.instance.field_1724 == this) {
+            class_310.instance.openScreen(openHandler.type, syncId, openTitle);
+        }
         return OptionalInt.of(syncId);
     }
 

@@ -27,6 +27,12 @@ public class class_4185 {
         this.message = message;
     }
 
+    public void click() {
+        if (field_22763) {
+            onPress.onPress(this);
+        }
+    }
+
     public interface PressAction {
         void onPress(class_4185 button);
     }

@@ -9,5 +9,9 @@ public class class_636 {
     }
 
     public void method_2900(int syncId, int buttonId) {
+        class_1657 player = client.field_1724;
+        if (player.openHandler != null && player.openHandler.field_7763 == syncId) {
+            player.openHandler.method_7604(player, buttonId);
+        }
     }
 }

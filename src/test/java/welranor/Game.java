@@ -34,6 +34,17 @@ final class Game {
         return this;
     }
 
+    Game tiers(int tier) {
+        player.equipment.values().forEach(piece -> SmartPearlArmorBase.setTier(piece, tier));
+        return this;
+    }
+
+    void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            world.tick();
+        }
+    }
+
     void press(int key) {
         class_304.press(key);
         client.tick();

@@ -55,7 +55,7 @@ class ScreenTest {
         assertTrue(button(game, 0).field_22763);
         assertTrue(render(game).contains(new class_332.Drawn("Upgrade Cost: 5 levels (You: 5)", 0x66FF66)));
 
-        game.player.equipment.values().forEach(piece -> SmartPearlArmorBase.setTier(piece, 3));
+        game.tiers(3);
         game.client.tick();
         assertEquals("Max Tier", button(game, 0).message.getString());
         assertFalse(button(game, 0).field_22763);
@@ -76,13 +76,13 @@ class ScreenTest {
     @Test
     void upgradeIsRefusedWithoutLevelsAtMaxTierOrWithoutTheFullSet() throws Exception {
         Game poor = openScreen(14);
-        poor.player.equipment.values().forEach(piece -> SmartPearlArmorBase.setTier(piece, 1));
+        poor.tiers(1);
         poor.client.field_1761.method_2900(poor.player.openHandler.field_7763, 0);
         assertEquals(14, poor.player.field_7520);
         assertEquals(List.of(1, 1, 1, 1), tiers(poor));
 
         Game max = openScreen(40);
-        max.player.equipment.values().forEach(piece -> SmartPearlArmorBase.setTier(piece, 3));
+        max.tiers(3);
         max.client.field_1761.method_2900(max.player.openHandler.field_7763, 0);
         assertEquals(40, max.player.field_7520);
 

@@ -437,7 +437,7 @@ public class SmartPearlArmorBase extends class_1792 {
                     player.method_6082(safePos.method_10263() + 0.5, safePos.method_10264(), safePos.method_10260() + 0.5, false);
                     // Clears burning right after the teleport; the cooldown is stamped only when a
                     // spot was actually found.
-                    player.method_33572(false);
+                    player.method_5646();
                     setLongData(helmet, LAST_FIRE_TELEPORT_TICK_KEY, world.method_8510());
                     spawnTeleportParticles(world, safePos);
                 }

@@ -7,7 +7,6 @@ public class class_1297 {
     public double y;
     public double z;
     public int fireTicks;
-    public boolean onFireFlag;
 
     public class_1297(class_1937 world) {
         this.world = world;
@@ -50,8 +49,8 @@ public class class_1297 {
         return world.method_8316(method_24515()).method_15767(class_3486.field_15518);
     }
 
-    public void method_33572(boolean onFire) {
-        onFireFlag = onFire;
+    public void method_5646() {
+        fireTicks = 0;
     }
 
     public class_8109 method_48923() {

@@ -21,7 +21,6 @@ import net.minecraft.class_1893;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
-import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_6880;
 import net.minecraft.class_7924;
@@ -110,10 +109,14 @@ class WearingTest {
 
         for (class_1799 piece : game.player.equipment.values()) {
             assertEquals(piece == helmet ? 3 : 1, piece.method_58695(class_9334.field_49633, class_9304.field_49385).method_57536(mending));
-            class_2487 stored = piece.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461().method_10562("StoredEnchantments").orElseThrow();
+            class_2487 stored = storedEnchantments(piece);
             assertEquals(1, stored.method_10541().size());
             assertEquals("minecraft:mending", stored.method_10562("ench_0").orElseThrow().method_10558("id").orElseThrow());
         }
+    }
+
+    private static class_2487 storedEnchantments(class_1799 stack) {
+        return stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461().method_10562("StoredEnchantments").orElseThrow();
     }
 
     @Test
@@ -203,16 +206,14 @@ class WearingTest {
 
     @Test
     void tooltipListsTheStateOfThePiece() throws Exception {
-        new Game();
-        class_1792 helmet = SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_HELMET;
-        class_1799 stack = new class_1799(helmet);
+        Game game = new Game().fullSet().tiers(3);
+        class_1799 stack = new class_1799(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_HELMET);
         SmartPearlArmorBase.setTier(stack, 1);
         SmartPearlArmorBase.setXpAbsorbed(stack, 12);
         SmartPearlArmorBase.setDamageStored(stack, 2.5f);
         assertEquals(List.of("Tier: Iron", "Damage Absorption: 30%", "XP Stored: 12", "Damage Stored: 2.5", "XP Storage: ON",
                 "Damage Storage: ON", "Mending: Always Active", "Upgrade Cost: 15 levels", "", "Wear full set & press G to upgrade"), tooltip(stack));
 
-        Game game = new Game().fullSet().tiers(3);
         class_1799 worn = game.player.method_6118(class_1304.field_6169);
         SmartPearlArmorBase.setCharged(game.player, true);
         List<String> lines = tooltip(worn);
@@ -237,7 +238,7 @@ class WearingTest {
         SmartPearlArmorBase.addStoredEnchantment(stack, "minecraft:mending", 300);
         SmartPearlArmorBase.addStoredEnchantment(stack, "minecraft:mending", 2);
         SmartPearlArmorBase.addStoredEnchantment(stack, "minecraft:unbreaking", 0);
-        class_2487 stored = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461().method_10562("StoredEnchantments").orElseThrow();
+        class_2487 stored = storedEnchantments(stack);
         assertEquals((short) 255, stored.method_10562("ench_0").orElseThrow().method_10568("lvl").orElseThrow());
         assertEquals((short) 1, stored.method_10562("ench_1").orElseThrow().method_10568("lvl").orElseThrow());
     }

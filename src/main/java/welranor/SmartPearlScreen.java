@@ -54,7 +54,7 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
                                 this.field_22787.field_1761.method_2900(this.field_2797.field_7763, 0);
                             }
                         })
-                .method_46434(i + 16, j + 44, 198, 18)
+                .method_46434(i + 16, j + 58, 198, 18)
                 .method_46431();
 
         // XP toggle button
@@ -65,7 +65,7 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
                                 this.field_22787.field_1761.method_2900(this.field_2797.field_7763, 1);
                             }
                         })
-                .method_46434(i + 16, j + 66, 96, 18)
+                .method_46434(i + 16, j + 80, 96, 18)
                 .method_46431();
 
         // XP clear button
@@ -76,7 +76,7 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
                                 this.field_22787.field_1761.method_2900(this.field_2797.field_7763, 2);
                             }
                         })
-                .method_46434(i + 118, j + 66, 96, 18)
+                .method_46434(i + 118, j + 80, 96, 18)
                 .method_46431();
 
          // Damage toggle button
@@ -87,7 +87,7 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
                                 this.field_22787.field_1761.method_2900(this.field_2797.field_7763, 3);
                             }
                         })
-                .method_46434(i + 16, j + 88, 198, 18)
+                .method_46434(i + 16, j + 102, 198, 18)
                 .method_46431();
 
         this.method_37063(upgradeButton);
@@ -198,19 +198,19 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
         int totalXp = this.field_2797.getTotalXpAbsorbed();
 
         context.method_51439(this.field_22793, class_2561.method_43470("Current Tier: " + tierName), 16, 20, 0xFFFFA0, true);
-        context.method_51439(this.field_22793, class_2561.method_43470("Absorption: " + (int) absorption + "%"), 16, 32, 0x77E6FF, true);
+        context.method_51439(this.field_22793, class_2561.method_43470("Absorption: " + (int) absorption + "%"), 136, 20, 0x77E6FF, true);
         // %.0f rounds the float to a whole number for display.
-        context.method_51439(this.field_22793, class_2561.method_43470("Damage Stored: " + String.format("%.0f", totalDamage)), 16, 44, 0xFF7777, true);
-        context.method_51439(this.field_22793, class_2561.method_43470("XP Stored: " + totalXp), 16, 56, 0xFF88FF, true);
+        context.method_51439(this.field_22793, class_2561.method_43470("Damage Stored: " + String.format("%.0f", totalDamage)), 16, 32, 0xFF7777, true);
+        context.method_51439(this.field_22793, class_2561.method_43470("XP Stored: " + totalXp), 136, 32, 0xFF88FF, true);
 
         // XP cost for next tier
         if (tier < 3) {
             int cost = SmartPearlArmorBase.UPGRADE_XP_COST[tier];
             String costText = "Upgrade Cost: " + cost + " levels (You: " + playerLevel + ")";
             int textColor = playerLevel >= cost ? 0x66FF66 : 0xFF6666;
-            context.method_51439(this.field_22793, class_2561.method_43470(costText), 16, 104, textColor, true);
+            context.method_51439(this.field_22793, class_2561.method_43470(costText), 16, 44, textColor, true);
         } else {
-            context.method_51439(this.field_22793, class_2561.method_43470("MAX TIER REACHED!"), 16, 104, 0xFFAA00, true);
+            context.method_51439(this.field_22793, class_2561.method_43470("MAX TIER REACHED!"), 16, 44, 0xFFAA00, true);
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
 import java.util.List;
 
 import net.minecraft.class_1304;
@@ -31,6 +32,10 @@ class ScreenTest {
         return game.client.render().texts;
     }
 
+    private static boolean shows(List<class_332.Drawn> texts, String text, int color) {
+        return texts.stream().anyMatch(drawn -> drawn.text().equals(text) && drawn.color() == color);
+    }
+
     private static class_4185 button(Game game, int index) {
         return game.client.screen.buttons.get(index);
     }
@@ -47,13 +52,20 @@ class ScreenTest {
                 "XP Storage: ON", "Dmg Storage: ON", "Empty XP", "Upgrade to Iron")) {
             assertTrue(texts.stream().anyMatch(t -> t.text().equals(line)), line);
         }
-        assertTrue(texts.contains(new class_332.Drawn("Upgrade Cost: 5 levels (You: 3)", 0xFF6666)));
+        assertTrue(shows(texts, "Upgrade Cost: 5 levels (You: 3)", 0xFF6666));
         assertFalse(button(game, 0).field_22763);
+        for (class_332.Drawn text : texts) {
+            for (class_4185 button : game.client.screen.buttons) {
+                Rectangle area = new Rectangle(button.x, button.y, button.width, button.height);
+                assertTrue(text.text().equals(button.message.getString()) || !text.box().intersects(area), text.text());
+            }
+            assertEquals(1, texts.stream().filter(other -> other.box().intersects(text.box())).count(), text.text());
+        }
 
         game.player.field_7520 = 5;
         game.client.tick();
         assertTrue(button(game, 0).field_22763);
-        assertTrue(render(game).contains(new class_332.Drawn("Upgrade Cost: 5 levels (You: 5)", 0x66FF66)));
+        assertTrue(shows(render(game), "Upgrade Cost: 5 levels (You: 5)", 0x66FF66));
 
         game.tiers(3);
         game.client.tick();

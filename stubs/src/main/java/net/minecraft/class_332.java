@@ -1,9 +1,10 @@
 // Stand-in for the host (Minecraft 1.21.5): DrawContext, painting onto a BufferedImage and
-// keeping each text it draws with its colour.
+// keeping each text it draws with its colour and the box it takes on the screen.
 package net.minecraft;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -13,8 +14,10 @@ public class class_332 {
     public final BufferedImage image;
     public final List<Drawn> texts = new ArrayList<>();
     private final Graphics2D graphics;
+    private int originX;
+    private int originY;
 
-    public record Drawn(String text, int color) {
+    public record Drawn(String text, int color, Rectangle box) {
     }
 
     public class_332(BufferedImage image) {
@@ -26,6 +29,8 @@ public class class_332 {
 
     public void translate(int x, int y) {
         graphics.translate(x, y);
+        originX += x;
+        originY += y;
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
@@ -38,7 +43,8 @@ public class class_332 {
     }
 
     public void method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
-        texts.add(new Drawn(text.getString(), color & 0xFFFFFF));
+        texts.add(new Drawn(text.getString(), color & 0xFFFFFF,
+                new Rectangle(originX + x, originY + y, textRenderer.method_27525(text), 9)));
         int baseline = y + graphics.getFontMetrics().getAscent() - 2;
         if (shadow) {
             graphics.setColor(new Color((color & 0xFCFCFC) >> 2));

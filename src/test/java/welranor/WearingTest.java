@@ -73,13 +73,23 @@ class WearingTest {
         assertEquals(0.0f, SmartPearlArmorBase.getTotalDamageStored(game.player));
         assertFalse(SmartPearlArmorBase.isCharged(game.player));
 
+        game.tick(10);
         game.player.method_7324(mob);
         assertEquals(10.0f, mob.health, 1e-4f);
 
+        game.tick(10);
         SmartPearlArmorBase.setCharged(game.player, true);
         game.player.method_7324(mob);
         assertEquals(9.0f, mob.health, 1e-4f);
         assertFalse(SmartPearlArmorBase.isCharged(game.player));
+
+        class_1309 weak = game.mob(-1, 0);
+        weak.health = 1.0f;
+        game.storeInEachPiece(2);
+        game.press(GLFW.GLFW_KEY_H);
+        game.player.method_7324(weak);
+        assertEquals(8.0f, SmartPearlArmorBase.getTotalDamageStored(game.player));
+        assertTrue(SmartPearlArmorBase.isCharged(game.player));
     }
 
     @Test

@@ -34,8 +34,10 @@ public abstract class SmartPearlAttackMixin {
             return;
         }
         
-        // Apply retained damage
-        living.method_64397(world, player.method_48923().method_48802(player), stored);
+        // The regular hit has just started the target's hurt cooldown, which would refuse or cut
+        // the burst, so it is reset. A burst still refused keeps the store and the charge.
+        living.field_6008 = 0;
+        if (!living.method_64397(world, player.method_48923().method_48802(player), stored)) return;
         
         // Clear all stored damage and reset charge
         SmartPearlArmorBase.clearAllDamageStored(player);

@@ -87,10 +87,11 @@ public final class GameSession {
         show("H charges, then the player hits the zombie");
 
         hit(5);
+        tick(10);
         hit(5);
         press("charge_damage");
         press("release_damage");
-        show("Two more hits of 5, then H and B release the blast");
+        show("Two more hits of 5 half a second apart, then H and B release the blast");
 
         player.x = 5.5;
         player.z = 0.5;

@@ -7,6 +7,8 @@ public class class_1297 {
     public double y;
     public double z;
     public int fireTicks;
+    /** Hurt cooldown: ticks left before a hit counts in full again. */
+    public int field_6008;
 
     public class_1297(class_1937 world) {
         this.world = world;

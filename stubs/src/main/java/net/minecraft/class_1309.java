@@ -10,13 +10,27 @@ public class class_1309 extends class_1297 {
     public final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     public final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     public final Map<class_1294, class_1293> effects = new EnumMap<>(class_1294.class);
+    private float lastHurt;
 
     public class_1309(class_1937 world) {
         super(world);
     }
 
+    /**
+     * A dead entity takes no hit; in the second half of the hurt cooldown a hit counts only by
+     * what it exceeds the last one.
+     */
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
-        health -= amount;
+        if (!method_5805() || field_6008 > 10 && amount <= lastHurt) {
+            return false;
+        }
+        if (field_6008 > 10) {
+            health -= amount - lastHurt;
+        } else {
+            health -= amount;
+            field_6008 = 20;
+        }
+        lastHurt = amount;
         return true;
     }
 

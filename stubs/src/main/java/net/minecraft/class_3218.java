@@ -13,10 +13,11 @@ public class class_3218 extends class_1937 {
         played.add(new Played(particle, x, y, z, count));
     }
 
-    /** Advances the time, then ticks every item each player wears, with its slot. */
+    /** Advances the time and the hurt cooldowns, then ticks every item each player wears, with its slot. */
     public void tick() {
         time++;
         for (class_1297 entity : List.copyOf(entities)) {
+            entity.field_6008 = Math.max(0, entity.field_6008 - 1);
             if (entity instanceof class_1657 player) {
                 new EnumMap<>(player.equipment).forEach((slot, stack) -> stack.method_7909().method_7888(stack, this, player, slot));
             }

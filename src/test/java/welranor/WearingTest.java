@@ -183,7 +183,7 @@ class WearingTest {
         game.player.z = 0.5;
         game.player.fireTicks = 100;
         game.tick(1);
-        assertEquals(List.of(-1.5, 0.0, 0.5), List.of(game.player.x, game.player.y, game.player.z));
+        assertEquals(List.of(-0.5, 4.0, 0.5), List.of(game.player.x, game.player.y, game.player.z));
         assertEquals(0, game.player.fireTicks);
 
         game.player.x = 0.5;
@@ -191,7 +191,18 @@ class WearingTest {
         game.tick(39);
         assertEquals(0.5, game.player.x);
         game.tick(1);
-        assertEquals(-1.5, game.player.x);
+        assertEquals(-0.5, game.player.x);
+
+        Game flat = new Game().fullSet();
+        for (int x = -2; x <= 2; x++) {
+            for (int z = -2; z <= 2; z++) {
+                flat.world.blocks.put(new class_2338(x, -1, z), class_2680.STONE);
+            }
+        }
+        flat.player.fireTicks = 100;
+        flat.tick(1);
+        assertEquals(List.of(-0.5, 0.0, 0.5), List.of(flat.player.x, flat.player.y, flat.player.z));
+        assertEquals(0, flat.player.fireTicks);
     }
 
     @Test

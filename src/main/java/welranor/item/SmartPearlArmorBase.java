@@ -545,7 +545,7 @@ public class SmartPearlArmorBase extends class_1792 {
         int maxRadius = 24;
         int minY = Math.max(world.method_31607() + 1, origin.method_10264() - 8);
         int topY = world.method_8624(class_2902.class_2903.field_13202, origin.method_10263(), origin.method_10260());
-        int maxY = Math.min(topY - 2, origin.method_10264() + 8);
+        int maxY = Math.min(topY, origin.method_10264() + 8);
 
         class_2338 best = null;
         double bestScore = Double.MAX_VALUE;
@@ -565,7 +565,7 @@ public class SmartPearlArmorBase extends class_1792 {
                         if (!isSafeStandSpot(world, pos)) continue;
 
                         boolean hasWater = world.method_8316(pos).method_15767(class_3486.field_15517)
-                                || world.method_8316(pos.method_10084()).method_15767(class_3486.field_15517);
+                                || world.method_8316(pos.method_10074()).method_15767(class_3486.field_15517);
                         double score = origin.method_10262(pos) - (hasWater ? 256.0 : 0.0);
 
                         if (score < bestScore) {

@@ -21,10 +21,13 @@ public class class_1309 extends class_1297 {
      * what it exceeds the last one.
      */
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
-        if (!method_5805() || field_6008 > 10 && amount <= lastHurt) {
+        if (!method_5805()) {
             return false;
         }
         if (field_6008 > 10) {
+            if (amount <= lastHurt) {
+                return false;
+            }
             health -= amount - lastHurt;
         } else {
             health -= amount;

@@ -14,8 +14,6 @@ public class class_332 {
     public final BufferedImage image;
     public final List<Drawn> texts = new ArrayList<>();
     private final Graphics2D graphics;
-    private int originX;
-    private int originY;
 
     public record Drawn(String text, int color, Rectangle box) {
     }
@@ -29,8 +27,6 @@ public class class_332 {
 
     public void translate(int x, int y) {
         graphics.translate(x, y);
-        originX += x;
-        originY += y;
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
@@ -44,7 +40,8 @@ public class class_332 {
 
     public void method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         texts.add(new Drawn(text.getString(), color & 0xFFFFFF,
-                new Rectangle(originX + x, originY + y, textRenderer.method_27525(text), 9)));
+                new Rectangle((int) graphics.getTransform().getTranslateX() + x, (int) graphics.getTransform().getTranslateY() + y,
+                        textRenderer.method_27525(text), 9)));
         int baseline = y + graphics.getFontMetrics().getAscent() - 2;
         if (shadow) {
             graphics.setColor(new Color((color & 0xFCFCFC) >> 2));

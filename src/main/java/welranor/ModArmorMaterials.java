@@ -12,11 +12,11 @@ import net.minecraft.class_7923;
 import net.minecraft.class_8051;
 
 /**
- * Holds the shared armor material; MY_MAT stays null until init() runs, so it must run before any
- * armor item is built.
+ * Holds the shared armor material; SMART_PEARL stays null until init() runs, so it must run
+ * before any armor item is built.
  */
 public final class ModArmorMaterials {
-    public static class_1741 MY_MAT;
+    public static class_1741 SMART_PEARL;
 
     public static void init() {
         // Defense per armor slot, read in the material constructor's map; a slot missing here
@@ -35,7 +35,7 @@ public final class ModArmorMaterials {
                 class_2960.method_60655(SmartPearlArmorUpgrades.MOD_ID, "no_repair")
         );
 
-        MY_MAT = new class_1741(
+        SMART_PEARL = new class_1741(
                 25,
                 defense,
                 10,

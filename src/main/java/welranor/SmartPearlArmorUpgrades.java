@@ -43,10 +43,10 @@ public class SmartPearlArmorUpgrades implements ModInitializer {
 
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 SmartPearlArmorUpgrades_HELMET;
-    public static class_1792 SmartPearlArmorUpgrades_CHESTPLATE;
-    public static class_1792 SmartPearlArmorUpgrades_LEGGINGS;
-    public static class_1792 SmartPearlArmorUpgrades_BOOTS;
+    public static class_1792 SMART_PEARL_HELMET;
+    public static class_1792 SMART_PEARL_CHESTPLATE;
+    public static class_1792 SMART_PEARL_LEGGINGS;
+    public static class_1792 SMART_PEARL_BOOTS;
 
     public static class_3917<SmartPearlScreenHandler> SCREEN_HANDLER_TYPE;
 
@@ -239,38 +239,38 @@ public class SmartPearlArmorUpgrades implements ModInitializer {
 
         class_2960 welranor_helmet = class_2960.method_60655(MOD_ID, "welranor_helmet");
         class_5321<class_1792> welranor_helmetKey = class_5321.method_29179(class_7924.field_41197, welranor_helmet);
-        SmartPearlArmorUpgrades_HELMET = registerItem(
+        SMART_PEARL_HELMET = registerItem(
                 welranor_helmetKey,
                 settings -> new SmartPearlArmorUpgradesHelmetItem(settings),
                 new class_1792.class_1793().method_63686(welranor_helmetKey)
         );
         class_2960 welranor_chestplate = class_2960.method_60655(MOD_ID, "welranor_chestplate");
         class_5321<class_1792> welranor_chestplateKey = class_5321.method_29179(class_7924.field_41197, welranor_chestplate);
-        SmartPearlArmorUpgrades_CHESTPLATE = registerItem(
+        SMART_PEARL_CHESTPLATE = registerItem(
                 welranor_chestplateKey,
                 settings -> new SmartPearlArmorUpgradesChestplateItem(settings),
                 new class_1792.class_1793().method_63686(welranor_chestplateKey)
         );
         class_2960 welranor_leggings = class_2960.method_60655(MOD_ID, "welranor_leggings");
         class_5321<class_1792> welranor_leggingsKey = class_5321.method_29179(class_7924.field_41197, welranor_leggings);
-        SmartPearlArmorUpgrades_LEGGINGS = registerItem(
+        SMART_PEARL_LEGGINGS = registerItem(
                 welranor_leggingsKey,
                 settings -> new SmartPearlArmorUpgradesLeggingsItem(settings),
                 new class_1792.class_1793().method_63686(welranor_leggingsKey)
         );
         class_2960 welranor_boots = class_2960.method_60655(MOD_ID, "welranor_boots");
         class_5321<class_1792> welranor_bootsKey = class_5321.method_29179(class_7924.field_41197, welranor_boots);
-        SmartPearlArmorUpgrades_BOOTS = registerItem(
+        SMART_PEARL_BOOTS = registerItem(
                 welranor_bootsKey,
                 settings -> new SmartPearlArmorUpgradesBootsItem(settings),
                 new class_1792.class_1793().method_63686(welranor_bootsKey)
         );
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-            entries.method_45421(SmartPearlArmorUpgrades_HELMET);
-            entries.method_45421(SmartPearlArmorUpgrades_CHESTPLATE);
-            entries.method_45421(SmartPearlArmorUpgrades_LEGGINGS);
-            entries.method_45421(SmartPearlArmorUpgrades_BOOTS);
+            entries.method_45421(SMART_PEARL_HELMET);
+            entries.method_45421(SMART_PEARL_CHESTPLATE);
+            entries.method_45421(SMART_PEARL_LEGGINGS);
+            entries.method_45421(SMART_PEARL_BOOTS);
         });
 	}
 

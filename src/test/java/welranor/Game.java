@@ -22,10 +22,10 @@ final class Game {
     }
 
     Game fullSet() {
-        player.equipment.put(class_1304.field_6169, new class_1799(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_HELMET));
-        player.equipment.put(class_1304.field_6174, new class_1799(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_CHESTPLATE));
-        player.equipment.put(class_1304.field_6172, new class_1799(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_LEGGINGS));
-        player.equipment.put(class_1304.field_6166, new class_1799(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_BOOTS));
+        player.equipment.put(class_1304.field_6169, new class_1799(SmartPearlArmorUpgrades.SMART_PEARL_HELMET));
+        player.equipment.put(class_1304.field_6174, new class_1799(SmartPearlArmorUpgrades.SMART_PEARL_CHESTPLATE));
+        player.equipment.put(class_1304.field_6172, new class_1799(SmartPearlArmorUpgrades.SMART_PEARL_LEGGINGS));
+        player.equipment.put(class_1304.field_6166, new class_1799(SmartPearlArmorUpgrades.SMART_PEARL_BOOTS));
         return this;
     }
 

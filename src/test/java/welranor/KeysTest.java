@@ -41,7 +41,7 @@ class KeysTest {
     @Test
     void usingAPieceOpensTheScreenOnTheServerOnly() throws Exception {
         Game game = new Game();
-        class_1792 helmet = SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_HELMET;
+        class_1792 helmet = SmartPearlArmorUpgrades.SMART_PEARL_HELMET;
         game.player.hands.put(class_1268.field_5808, new class_1799(helmet));
 
         assertEquals(class_1269.field_5812, helmet.method_7836(new class_1937(true), game.player, class_1268.field_5808));

@@ -40,7 +40,7 @@ class LoadingTest {
         class_8051[] types = {class_8051.field_41934, class_8051.field_41935, class_8051.field_41936, class_8051.field_41937};
         for (int i = 0; i < names.length; i++) {
             class_1792 item = class_7923.field_41178.get(id(names[i]));
-            assertSame(ModArmorMaterials.MY_MAT, item.settings.material);
+            assertSame(ModArmorMaterials.SMART_PEARL, item.settings.material);
             assertEquals(types[i], item.settings.equipmentType);
             assertEquals(1, item.settings.maxCount);
         }
@@ -54,8 +54,8 @@ class LoadingTest {
 
         FabricItemGroupEntries combat = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).invoker().modifyEntries(combat);
-        assertEquals(List.of(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_HELMET, SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_CHESTPLATE,
-                SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_LEGGINGS, SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_BOOTS), combat.items);
+        assertEquals(List.of(SmartPearlArmorUpgrades.SMART_PEARL_HELMET, SmartPearlArmorUpgrades.SMART_PEARL_CHESTPLATE,
+                SmartPearlArmorUpgrades.SMART_PEARL_LEGGINGS, SmartPearlArmorUpgrades.SMART_PEARL_BOOTS), combat.items);
 
         List<class_304> keys = KeyBindingHelper.REGISTERED;
         assertEquals(List.of("key." + SmartPearlArmorUpgrades.MOD_ID + ".open_gui", "key." + SmartPearlArmorUpgrades.MOD_ID + ".charge_damage",

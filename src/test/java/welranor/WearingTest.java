@@ -228,7 +228,7 @@ class WearingTest {
     @Test
     void tooltipListsTheStateOfThePiece() throws Exception {
         Game game = new Game().fullSet().tiers(3);
-        class_1799 stack = new class_1799(SmartPearlArmorUpgrades.SmartPearlArmorUpgrades_HELMET);
+        class_1799 stack = new class_1799(SmartPearlArmorUpgrades.SMART_PEARL_HELMET);
         SmartPearlArmorBase.setTier(stack, 1);
         SmartPearlArmorBase.setXpAbsorbed(stack, 12);
         SmartPearlArmorBase.setDamageStored(stack, 2.5f);

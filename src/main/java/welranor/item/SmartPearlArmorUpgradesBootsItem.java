@@ -10,6 +10,6 @@ import welranor.ModArmorMaterials;
  */
 public class SmartPearlArmorUpgradesBootsItem extends SmartPearlArmorBase {
     public SmartPearlArmorUpgradesBootsItem(class_1792.class_1793 settings) {
-        super(settings.method_66332(ModArmorMaterials.MY_MAT, class_8051.field_41937).method_7889(1));
+        super(settings.method_66332(ModArmorMaterials.SMART_PEARL, class_8051.field_41937).method_7889(1));
     }
 }

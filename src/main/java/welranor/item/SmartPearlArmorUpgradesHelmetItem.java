@@ -13,7 +13,7 @@ public class SmartPearlArmorUpgradesHelmetItem extends SmartPearlArmorBase {
     public SmartPearlArmorUpgradesHelmetItem(class_1792.class_1793 settings) {
         // Stack size is forced to 1 so each piece keeps its own stored-damage data.
         super(settings.method_66332(
-            ModArmorMaterials.MY_MAT,
+            ModArmorMaterials.SMART_PEARL,
             class_8051.field_41934
         ).method_7889(1));
     }

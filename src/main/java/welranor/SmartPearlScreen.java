@@ -107,7 +107,7 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
             int currentTier = this.field_2797.getCurrentTier();
             // Tiers run from 0 to 3. This check keeps the UPGRADE_XP_COST index in the range 0 to
             // 2.
-            if (currentTier >= 3) {
+            if (currentTier >= SmartPearlArmorBase.MAX_TIER) {
                 this.upgradeButton.field_22763 = false;
                 this.upgradeButton.method_25355(class_2561.method_43470("Max Tier"));
             } else {
@@ -204,7 +204,7 @@ public class SmartPearlScreen extends class_465<SmartPearlScreenHandler> {
         context.method_51439(this.field_22793, class_2561.method_43470("XP Stored: " + totalXp), 136, 32, 0xFF88FF, true);
 
         // XP cost for next tier
-        if (tier < 3) {
+        if (tier < SmartPearlArmorBase.MAX_TIER) {
             int cost = SmartPearlArmorBase.UPGRADE_XP_COST[tier];
             String costText = "Upgrade Cost: " + cost + " levels (You: " + playerLevel + ")";
             int textColor = playerLevel >= cost ? 0x66FF66 : 0xFF6666;

@@ -79,7 +79,7 @@ public class SmartPearlScreenHandler extends class_1703 {
 
         // Get the minimum tier of equipped armor
         int currentTier = SmartPearlArmorBase.getMinTier(player);
-        if (currentTier >= 3) {
+        if (currentTier >= SmartPearlArmorBase.MAX_TIER) {
             return false;
         }
 

@@ -411,7 +411,7 @@ public class SmartPearlArmorBase extends class_1792 {
         if (minTier >= 2) {
             player.method_6092(new class_1293(class_1294.field_5924, 40, 0, false, false, true));
         }
-        if (minTier >= 3) {
+        if (minTier >= MAX_TIER) {
             player.method_6092(new class_1293(class_1294.field_5910, 40, 1, false, false, true));
         }
 

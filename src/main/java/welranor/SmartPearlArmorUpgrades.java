@@ -10,7 +10,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
-import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
@@ -104,8 +103,7 @@ public class SmartPearlArmorUpgrades implements ModInitializer {
                     }
 
                     SmartPearlArmorBase.setCharged(player, true);
-                    class_1937 currentWorld = player.method_37908();
-                    if (currentWorld instanceof class_3218 world) {
+                    if (player.method_37908() instanceof class_3218 world) {
                         world.method_43128(
                                 null,
                                 player.method_23317(),
@@ -151,8 +149,7 @@ public class SmartPearlArmorUpgrades implements ModInitializer {
                     SmartPearlArmorBase.clearAllDamageStored(player);
                     SmartPearlArmorBase.setCharged(player, false);
 
-                    class_1937 currentWorld = player.method_37908();
-                    if (currentWorld instanceof class_3218 world) {
+                    if (player.method_37908() instanceof class_3218 world) {
                         // Radius grows with stored damage but never drops below 2; for example, 20
                         // stored gives radius 7 and 16 base damage, while 4 stored gives radius 2,
                         // not 1.4.

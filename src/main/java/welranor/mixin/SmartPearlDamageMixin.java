@@ -18,8 +18,7 @@ public abstract class SmartPearlDamageMixin {
      */
     @ModifyVariable(method = "method_64397", at = @At("HEAD"), ordinal = 0, argsOnly = true)
     private float smartpearl$reduceDamage(float amount) {
-        class_1309 self = (class_1309)(Object)this;
-        if (!(self instanceof class_1657 player)) return amount;
+        if (!((Object)this instanceof class_1657 player)) return amount;
         if (!SmartPearlArmorBase.isWearingFullSet(player)) return amount;
 
         // The weakest piece sets the absorption rate for the whole set.
